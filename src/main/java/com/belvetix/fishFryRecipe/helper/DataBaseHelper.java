@@ -50,7 +50,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     private Context mContext;
 
     public DataBaseHelper(Context ctx) {
-        super(ctx, DATABASE_NAME, null, DATABASE_VERSION);
+        super(ctx, DATABASE_PATH + DATABASE_NAME, null, DATABASE_VERSION);
         mContext = ctx;
     }
 
