@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDebug;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.util.PrintWriterPrinter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -78,6 +83,22 @@ public class MainActivityTest {
         row(1).findViewById(R.id.llFavoriteClcik).performClick();
         assertEquals(R.drawable.ic_action_list_unfavourite, heart(1));
         assertFalse(helper.getRecordUsingid("2").isFavorite());
+    }
+
+    private int openConnectionPools() {
+        StringWriter out = new StringWriter();
+        SQLiteDebug.dump(new PrintWriterPrinter(new PrintWriter(out)), new String[0]);
+        return out.toString().split("Connection pool for ", -1).length - 1;
+    }
+
+    @Test
+    public void repeatedHeartTapsOpenNoFurtherConnections() {
+        start(null);
+        int before = openConnectionPools();
+        for (int tap = 0; tap < 3; tap++) {
+            row(0).findViewById(R.id.llFavoriteClcik).performClick();
+        }
+        assertEquals(before, openConnectionPools());
     }
 
     @Test

@@ -43,8 +43,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 
     /**
-     * Shared by all helper instances; each query method replaces it with a newly opened
-     * connection.
+     * Shared by all helper instances; each query method closes it and replaces it with a newly
+     * opened connection.
      */
     private static SQLiteDatabase db;
     private Context mContext;
@@ -135,12 +135,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public int getCount() {
         int i = 0;
         try {
+            if (db != null)
+                db.close();
             db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
                     SQLiteDatabase.OPEN_READWRITE);
 
             String countQuery = "SELECT * FROM " + TABLE_NAME;
             Cursor cursor = db.rawQuery(countQuery, null);
             i = cursor.getCount();
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -164,6 +167,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void openDatabase() throws SQLException {
         //Open the database
         String myPath = DATABASE_PATH + DATABASE_NAME;
+        if (db != null)
+            db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 
     }
@@ -191,6 +196,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 
         String myPath = DATABASE_PATH + DATABASE_NAME;
+        if (db != null)
+            db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 
         Cursor c = db.rawQuery("SELECT * FROM " + TABLE_NAME, null);
@@ -214,6 +221,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 } while (c.moveToNext());
             }
         }
+        c.close();
         return arrModel;
     }
 
@@ -223,6 +231,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void updateFavourite(String id, Boolean isFav) {
         System.out.println("update id:" + id + "\t Val:" + isFav);
         String myPath = DATABASE_PATH + DATABASE_NAME;
+        if (db != null)
+            db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 
         ContentValues cv = new ContentValues();
@@ -242,6 +252,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public ItemDetails getRecordUsingid(String pos) {
 
         String myPath = DATABASE_PATH + DATABASE_NAME;
+        if (db != null)
+            db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 
         Cursor c = db.query(TABLE_NAME, null, _ID + " = ?", new String[]{pos}, null, null, null);
@@ -259,11 +271,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
             }
         }
+        c.close();
         return model;
     }
 
     public ArrayList<ItemDetails> getAllFavouritesRecords() {
         String myPath = DATABASE_PATH + DATABASE_NAME;
+        if (db != null)
+            db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 
         // Matches the text "1" only, so a row holding some other non-"0" value reads as a
@@ -288,21 +303,22 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 } while (c.moveToNext());
             }
         }
+        c.close();
         return arrModel;
     }
 
 
     /**
-     * Returns an id above currentId, or 0 when there is none; FAVOURITE_LIST limits this to
-     * favourites. This reads the shared static handle, so one of the opening methods must run
+     * Returns the nearest id above currentId, or 0 when there is none; FAVOURITE_LIST limits this
+     * to favourites. This reads the shared static handle, so one of the opening methods must run
      * first.
      */
     public int getNextItemId(int mSelection, int currentId) {
         int nextId = 0;
-        String nxtIdQry = "SELECT " + _ID + " FROM " + TABLE_NAME + " WHERE " + _ID + " > " + String.valueOf(currentId);
+        String nxtIdQry = "SELECT " + _ID + " FROM " + TABLE_NAME + " WHERE " + _ID + " > " + String.valueOf(currentId) + " order by " + _ID + " asc";
 
         if (mSelection == Extras.FAVOURITE_LIST) {
-            nxtIdQry = "SELECT " + _ID + " FROM " + TABLE_NAME + " where " + ISFAVOURITE + " = 1 and " + _ID + " > " + String.valueOf(currentId);
+            nxtIdQry = "SELECT " + _ID + " FROM " + TABLE_NAME + " where " + ISFAVOURITE + " = 1 and " + _ID + " > " + String.valueOf(currentId) + " order by " + _ID + " asc";
         }
 
         System.out.println("cId:" + currentId + "\t Sid:" + nxtIdQry);
@@ -316,9 +332,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             // Ids are read as text and must be numeric, or parseInt throws.
             nextId = Integer.parseInt(cursor
                     .getString(cursor.getColumnIndex(_ID)));
-
-            cursor.close();
         }
+        cursor.close();
         return nextId;
     }
 
@@ -344,9 +359,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
             nextId = Integer.parseInt(cursor
                     .getString(cursor.getColumnIndex(_ID)));
-
-            cursor.close();
         }
+        cursor.close();
         return nextId;
     }
 
