@@ -249,14 +249,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Returns an empty ItemDetails rather than null when no row has this id; if several rows
      * match, the last one wins.
      */
-    public ItemDetails getRecordUsingid(String pos) {
+    public ItemDetails getRecordUsingid(String id) {
 
         String myPath = DATABASE_PATH + DATABASE_NAME;
         if (db != null)
             db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 
-        Cursor c = db.query(TABLE_NAME, null, _ID + " = ?", new String[]{pos}, null, null, null);
+        Cursor c = db.query(TABLE_NAME, null, _ID + " = ?", new String[]{id}, null, null, null);
         ItemDetails model = new ItemDetails();
         if (c.getCount() != 0) {
             if (c.moveToFirst()) {
@@ -343,25 +343,25 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * handle.
      */
     public int getPrevItemId(int mSelection, int currentId) {
-        int nextId = 0;
-        String nxtIdQry = "SELECT " + _ID + " FROM " + TABLE_NAME + " where " + _ID + " < " + String.valueOf(currentId) + " order by " + _ID + " desc";
+        int prevId = 0;
+        String prevIdQry = "SELECT " + _ID + " FROM " + TABLE_NAME + " where " + _ID + " < " + String.valueOf(currentId) + " order by " + _ID + " desc";
         if (mSelection == Extras.FAVOURITE_LIST) {
-            nxtIdQry = "SELECT " + _ID + " FROM " + TABLE_NAME + " where " + ISFAVOURITE + " = 1 and " + _ID + " < " + String.valueOf(currentId) + " order by " + _ID + " desc";
+            prevIdQry = "SELECT " + _ID + " FROM " + TABLE_NAME + " where " + ISFAVOURITE + " = 1 and " + _ID + " < " + String.valueOf(currentId) + " order by " + _ID + " desc";
         }
 
         Cursor cursor = this
                 .getReadableDatabase()
                 .rawQuery(
-                        nxtIdQry,
+                        prevIdQry,
                         null);
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            nextId = Integer.parseInt(cursor
+            prevId = Integer.parseInt(cursor
                     .getString(cursor.getColumnIndex(_ID)));
         }
         cursor.close();
-        return nextId;
+        return prevId;
     }
 
 }
