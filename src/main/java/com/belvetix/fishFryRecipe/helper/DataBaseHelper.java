@@ -135,10 +135,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public int getCount() {
         int i = 0;
         try {
-            if (db != null)
-                db.close();
-            db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
-                    SQLiteDatabase.OPEN_READWRITE);
+            openDatabase();
 
             String countQuery = "SELECT * FROM " + TABLE_NAME;
             Cursor cursor = db.rawQuery(countQuery, null);
@@ -195,10 +192,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public ArrayList<ItemDetails> getAllRecords() {
 
 
-        String myPath = DATABASE_PATH + DATABASE_NAME;
-        if (db != null)
-            db.close();
-        db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+        openDatabase();
 
         Cursor c = db.rawQuery("SELECT * FROM " + TABLE_NAME, null);
 
@@ -230,10 +224,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public void updateFavourite(String id, Boolean isFav) {
         System.out.println("update id:" + id + "\t Val:" + isFav);
-        String myPath = DATABASE_PATH + DATABASE_NAME;
-        if (db != null)
-            db.close();
-        db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+        openDatabase();
 
         ContentValues cv = new ContentValues();
         if (isFav) {
@@ -251,10 +242,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public ItemDetails getRecordUsingid(String id) {
 
-        String myPath = DATABASE_PATH + DATABASE_NAME;
-        if (db != null)
-            db.close();
-        db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+        openDatabase();
 
         Cursor c = db.query(TABLE_NAME, null, _ID + " = ?", new String[]{id}, null, null, null);
         ItemDetails model = new ItemDetails();
@@ -276,10 +264,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<ItemDetails> getAllFavouritesRecords() {
-        String myPath = DATABASE_PATH + DATABASE_NAME;
-        if (db != null)
-            db.close();
-        db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+        openDatabase();
 
         // Matches the text "1" only, so a row holding some other non-"0" value reads as a
         // favourite elsewhere but is not listed here.
